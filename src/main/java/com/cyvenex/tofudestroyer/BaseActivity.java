@@ -53,24 +53,24 @@ public abstract class BaseActivity extends AppCompatActivity {
         final View view = createPolicyView();
 
         new MaterialDialog.Builder(this)
-                .a(R.string.label_privacy_policy)
+                .title(R.string.label_privacy_policy)
                 .customView(view, true)
-                .a(false)
-                .c(R.string.action_agree)
-                .d(R.string.action_finish)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .cancelable(false)
+                .positiveText(R.string.action_agree)
+                .negativeText(R.string.action_finish)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog dialog, DialogAction action) {
                         acceptPolicy(BaseActivity.this);
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public final void onClick(MaterialDialog dialog, DialogAction action) {
                         BaseActivity.this.finish();
                     }
                 })
-                .c();
+                .show();
     }
 
     private final View createPolicyView() {

@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.action_finish:
                 // The service is stopped before finishing so it does not keep running after Exit.
-                ServiceController.INSTANCE.stop(this);
+                ServiceController.instance.stop(this);
                 getFaManager2().logHomeExit();
                 finish();
                 break;
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity {
         if(getMainPrefs2().isServiceEnabled()) {
             // The service is restarted on each resume while enabled, so it picks up the current
             // settings.
-            ServiceController.INSTANCE.restart(this);
+            ServiceController.instance.restart(this);
         }
     }
 }

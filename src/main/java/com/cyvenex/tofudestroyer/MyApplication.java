@@ -6,7 +6,7 @@ import android.app.Application;
 import android.os.Build;
 
 public final class MyApplication extends Application {
-	public final static Companion companion = new Companion(null);
+	public final static Companion Companion = new Companion(null);
 	/**
 	 * This is evaluated once, when the class loads.
 	 */
@@ -33,7 +33,7 @@ public final class MyApplication extends Application {
 			this();
 		}
 
-		public final boolean isLegacySdk() {
+		public final boolean isPreOreo() {
 			return MyApplication.isLegacySdk();
 		}
 	}

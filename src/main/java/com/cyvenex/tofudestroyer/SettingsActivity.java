@@ -82,10 +82,10 @@ public class SettingsActivity extends PreferenceActivity {
 
     private void showLicense(final License license) {
         new MaterialDialog.Builder(this)
-                .a(license.getName())
-                .b(license.readText(this))
-                .c(R.string.action_ok)
-                .c();
+                .title(license.getName())
+                .content(license.readText(this))
+                .positiveText(R.string.action_ok)
+                .show();
     }
 
     @Override
@@ -244,23 +244,23 @@ public class SettingsActivity extends PreferenceActivity {
                     serviceController.logSettingClickHowToHideCsn();
 
                     new MaterialDialog.Builder(SettingsActivity.this)
-                        .b(R.string.text_how_to_hide_clipboard_service_notification_on_oreo)
-                        .c(R.string.action_open_settings)
-                        .d(R.string.action_cancel)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(R.string.text_how_to_hide_clipboard_service_notification_on_oreo)
+                        .positiveText(R.string.action_open_settings)
+                        .negativeText(R.string.action_cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @SuppressLint("NewApi")
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 openChannelSettings();
                             }
                         })
-                        .b(new MaterialDialog.SingleButtonCallback() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
-                        .c();
+                        .show();
 
                     return true;
                 }
@@ -301,7 +301,7 @@ public class SettingsActivity extends PreferenceActivity {
                     }
 
                     new MaterialDialog.Builder(SettingsActivity.this)
-                            .a(R.string.dialog_title_open_source_license)
+                            .title(R.string.dialog_title_open_source_license)
                             .items(items)
                             .itemsCallback(new MaterialDialog.ListCallback() {
                                 @Override
@@ -312,8 +312,8 @@ public class SettingsActivity extends PreferenceActivity {
                                     showLicense(licenses.get(which));
                                 }
                             })
-                            .c(R.string.action_ok)
-                            .c();
+                            .positiveText(R.string.action_ok)
+                            .show();
 
                     serviceController.logSettingOpenOssLicenses();
                     // Returning false reports the click as not consumed, so default preference
@@ -329,7 +329,7 @@ public class SettingsActivity extends PreferenceActivity {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     serviceController.logSettingOpenOfflineManual();
-                    MainActivity.showManual(SettingsActivity.this);
+                    MainActivity.showManualDialog(SettingsActivity.this);
 
                     return false;
                 }

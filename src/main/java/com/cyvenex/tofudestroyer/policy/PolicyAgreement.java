@@ -17,11 +17,11 @@ public final class PolicyAgreement {
 		preferences = appPreferences;
 	}
 
-	public final boolean isPolicyAgreed() {
+	public final boolean isAgreed() {
 		return preferences.getAgreedPolicyVersion() >= AGREED_POLICY_VERSION_1;
 	}
 
-	public final void agreePolicy() {
+	public final void agree() {
 		preferences.setAgreedPolicyVersion(AGREED_POLICY_VERSION_1);
 	}
 

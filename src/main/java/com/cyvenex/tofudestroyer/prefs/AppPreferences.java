@@ -17,7 +17,7 @@ public final class AppPreferences {
      ************************************
      */
     private static final String SP_FONT_SIZE = "FontSize";
-    public String getFontSize() {
+    public String getTextSize() {
         return this.sharedPreferences.getString(SP_FONT_SIZE, "18");
     }
 
@@ -27,7 +27,7 @@ public final class AppPreferences {
     }
 
     private static final String SP_FIRST_TIME = "FirstTime";
-    public void setFirstTime(boolean flag) {
+    public void setFirstLaunch(boolean flag) {
         this.sharedPreferences.edit().putBoolean(SP_FIRST_TIME, flag).apply();
     }
 
@@ -42,7 +42,7 @@ public final class AppPreferences {
     }
 
     private static final String SP_FIRST_TIME_SETTING = "FirstTime";
-    public boolean isFirstTime() {
+    public boolean isFirstLaunch() {
         return this.sharedPreferences.getBoolean(SP_FIRST_TIME_SETTING, true);
     }
 
