@@ -19,7 +19,6 @@ import android.preference.Preference;
 import android.provider.Settings;
 import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListAdapter;
