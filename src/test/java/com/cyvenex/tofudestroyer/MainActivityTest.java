@@ -190,15 +190,21 @@ public class MainActivityTest {
         MainActivity activity = launch();
         // a and U+2600: both fonts, the emoji font first; U+27C2: Okara only; U+10300: emoji
         // font only, a pair; U+1F300: no font.
-        editor(activity).setText("a\u2600\u27C2\uD800\uDF00\uD83C\uDF00b");
+        assertEquals("[0-2 NotoColorEmoji_U11, 2-3 Okara, 3-5 NotoColorEmoji_U11, 7-8 NotoColorEmoji_U11]",
+                runsOf(activity, "a\u2600\u27C2\uD800\uDF00\uD83C\uDF00b"));
+        // A lone high surrogate at the end joins no pair, so the run before it keeps U+2600.
+        assertEquals("[0-2 NotoColorEmoji_U11]", runsOf(activity, "a\u2600\uD83C"));
+    }
+
+    private static String runsOf(MainActivity activity, String input) {
+        editor(activity).setText(input);
         Spanned text = (Spanned) editor(activity).getText();
         List<String> runs = new ArrayList<>();
         for (FallbackTypefaceSpan span : text.getSpans(0, text.length(), FallbackTypefaceSpan.class)) {
             runs.add(text.getSpanStart(span) + "-" + text.getSpanEnd(span) + " " + fontOf(activity, span));
         }
         java.util.Collections.sort(runs);
-        assertEquals("[0-2 NotoColorEmoji_U11, 2-3 Okara, 3-5 NotoColorEmoji_U11, 7-8 NotoColorEmoji_U11]",
-                runs.toString());
+        return runs.toString();
     }
 
     private static String fontOf(MainActivity activity, FallbackTypefaceSpan span) {

@@ -124,15 +124,15 @@ internal class FontFallbackApplier(context: Context) {
                 continue
             }
 
-            // After a pair, index sits on the low surrogate, so index - 1 is where the pair
-            // starts.
-            val endUnknown = if (char.isHighSurrogate()) index - 1 else index
+            // After a joined pair (two chars in charArray), index sits on the low surrogate, so
+            // index - 1 is where the pair starts.
+            val endUnknown = if (charArray.length == 2) index - 1 else index
             // At index 0 there is no earlier run to close.
             if (endUnknown > 0) {
                 applySpan(spannable, lastFont, startUnknown, endUnknown)
             }
 
-            startUnknown = if (char.isHighSurrogate()) index - 1 else index
+            startUnknown = if (charArray.length == 2) index - 1 else index
             lastFont = typeface
             index++
         }
