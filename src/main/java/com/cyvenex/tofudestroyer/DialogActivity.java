@@ -156,4 +156,11 @@ public class DialogActivity extends BaseActivity {
         getFaManager2().refreshServiceSettings();
         getFaManager2().logDialogResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        adView.destroy();
+        super.onDestroy();
+    }
 }

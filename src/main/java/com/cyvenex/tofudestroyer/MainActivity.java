@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public class MainActivity extends BaseActivity {
 
     // file:// 形式の URI で渡されたテキストファイルを読み込む
     public String readTextFile(String uriPath) {
-        uriPath = uriPath.substring(7);
+        uriPath = Uri.decode(uriPath.substring(7));
         String res = getString(R.string.error_failed_to_load_text);
         FileInputStream fis = null;
         try {

@@ -38,8 +38,8 @@ public class SettingsActivity extends PreferenceActivity {
      */
     private SharedPreferences prefs;
     /**
-     * Set by the service-related listeners only; FontSize does not set it. While it stays false,
-     * onPause leaves the running service untouched.
+     * Set by the service-related listeners and the reset; FontSize does not set it. While it stays
+     * false, onPause leaves the running service untouched.
      */
     private boolean settingsChanged = false;
     /**
@@ -394,6 +394,7 @@ public class SettingsActivity extends PreferenceActivity {
                                     SettingsActivity.setDefaults(SettingsActivity.this);
 
                                     serviceController.logSettingClear();
+                                    settingsChanged = true;
 
                                     // Restarts this activity with its own intent so the preference
                                     // screen is rebuilt from the reset values. Passing 0, 0

@@ -122,7 +122,7 @@ public class MainActivityTest {
     @Test
     public void aFileViewIntentLoadsTheFileUnlessMissingOrPrivate() throws Exception {
         returningUser();
-        File file = tmp.newFile("note.txt");
+        File file = tmp.newFile("my note.txt");
         write(file, "plain text file");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup();

@@ -18,4 +18,7 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener listener) {
     }
+
+    public void destroy() {
+    }
 }
