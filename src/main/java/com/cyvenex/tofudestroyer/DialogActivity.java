@@ -50,14 +50,14 @@ public class DialogActivity extends BaseActivity {
             // comes first.
             showPolicyDialog();
             AdRequest adRequest = new AdRequest.Builder()
-                    .b("6DEEFF9045A7B958632F5DFB5EB28AD8")
+                    .addTestDevice("6DEEFF9045A7B958632F5DFB5EB28AD8")
                     .build();
             adView.loadAd( adRequest );
             // If both this callback and the timer below fire, hiding the loader a second time has
             // no further effect.
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     createPolicyView();
                 }
             });

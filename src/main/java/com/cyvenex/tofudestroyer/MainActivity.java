@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
             adView.setVisibility(View.GONE);
         } else {
             AdRequest adRequest = new AdRequest.Builder()
-                    .b("6DEEFF9045A7B958632F5DFB5EB28AD8")
+                    .addTestDevice("6DEEFF9045A7B958632F5DFB5EB28AD8")
                     .build();
             adView.loadAd( adRequest );
         }
