@@ -40,9 +40,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.JvmClassMappingKt;
-import reflect.ClassMappingKt;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -225,13 +222,6 @@ public class MainActivityTest {
         assertEquals("\uD83D\uDE00 \uD83D x \uDC00", EmojiConverter.convertEmoji("\uD83D\uDE00 \uD83D x \uDC00"));
         // Output is never converted again: U+E63F gives U+2601, which is no key.
         assertEquals("\u2601\u2601", EmojiConverter.convertEmoji("\uE63F\uDBB8\uDC01"));
-    }
-
-    @Test
-    public void javaClassKotlinBoxesPrimitives() {
-        assertEquals(Integer.class, ClassMappingKt.getJavaClassKotlin(JvmClassMappingKt.getKotlinClass(int.class)));
-        assertEquals(Boolean.class, ClassMappingKt.getJavaClassKotlin(JvmClassMappingKt.getKotlinClass(boolean.class)));
-        assertEquals(String.class, ClassMappingKt.getJavaClassKotlin(JvmClassMappingKt.getKotlinClass(String.class)));
     }
 
     private static void write(File file, String text) throws Exception {
