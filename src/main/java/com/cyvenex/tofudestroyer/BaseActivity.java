@@ -32,7 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             return new AppPreferences(BaseActivity.this);
         }
     });
-    private final Lazy<AnalyticsLogger> faManager = LazyKt.lazy(new Function0<AnalyticsLogger>() {
+    private final Lazy<AnalyticsLogger> analytics = LazyKt.lazy(new Function0<AnalyticsLogger>() {
         @Override
         public AnalyticsLogger invoke() {
             return new AnalyticsLogger(BaseActivity.this);
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private final Lazy<PolicyAgreement> agreement = LazyKt.lazy(new Function0<PolicyAgreement>() {
         @Override
         public PolicyAgreement invoke() {
-            return new PolicyAgreement(BaseActivity.this.getMainPrefs2());
+            return new PolicyAgreement(BaseActivity.this.getMainPrefs());
         }
     });
 
@@ -94,8 +94,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The subclass continuation runs before the agreement is recorded and before analytics
         // collection is turned back on.
         onAgreementRequired();
-        getAgreement2().agree();
-        getFaManager2().setCollectionEnabled(true);
+        getAgreement().agree();
+        getAnalytics().setCollectionEnabled(true);
     }
 
     /**
@@ -106,27 +106,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.startActivity(new Intent("android.intent.action.VIEW", uri));
     }
 
-    protected final AppPreferences getMainPrefs2() {
+    protected final AppPreferences getMainPrefs() {
         return mainPrefs.getValue();
     }
 
-    protected final AnalyticsLogger getFaManager2() {
-        return faManager.getValue();
+    protected final AnalyticsLogger getAnalytics() {
+        return analytics.getValue();
     }
 
-    protected final PolicyAgreement getAgreement2() {
+    protected final PolicyAgreement getAgreement() {
         return agreement.getValue();
     }
 
     // Continues directly once the policy was accepted, otherwise asks for it first.
     protected final void checkAgreement() {
-        if (getAgreement2().isAgreed()) {
+        if (getAgreement().isAgreed()) {
             onAgreementRequired();
         } else {
             // Collection is switched off before the dialog appears, so no analytics are gathered
             // until the user agrees. Choosing finish closes the activity and leaves collection
             // off.
-            getFaManager2().setCollectionEnabled(false);
+            getAnalytics().setCollectionEnabled(false);
             showPolicyDialog();
         }
     }

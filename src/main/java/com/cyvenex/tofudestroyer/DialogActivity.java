@@ -79,7 +79,7 @@ public class DialogActivity extends BaseActivity {
         ButterKnife.bind(this);
         checkAgreement();
         // preferences
-        int textSize = Integer.parseInt( getMainPrefs2().getTextSize() );
+        int textSize = Integer.parseInt( getMainPrefs().getTextSize() );
         // The preference is stored as a string and parsed just above, so a non-numeric value
         // throws NumberFormatException there.
         destroyerEditText.setTextSize(textSize);
@@ -110,7 +110,7 @@ public class DialogActivity extends BaseActivity {
             if(extras.containsKey("fromService") ) {
                 if(extras.getBoolean("fromService")) {
                     fromService = true;
-                    getFaManager2().logDialogFromService();
+                    getAnalytics().logDialogFromService();
                 }
             }
         }
@@ -125,7 +125,7 @@ public class DialogActivity extends BaseActivity {
             }
             // A launch from the service is logged once above, so the intent log is skipped here.
             if(!fromService) {
-                getFaManager2().logDialogFromIntent(action);
+                getAnalytics().logDialogFromIntent(action);
             }
         }
         // twicca
@@ -134,7 +134,7 @@ public class DialogActivity extends BaseActivity {
             if(text==null) {
                 text = getString(R.string.error_no_text_found);
             }
-            getFaManager2().logDialogFromIntent(action);
+            getAnalytics().logDialogFromIntent(action);
         }
         if("com.cyvenex.com.action.VIEW".equals(action) && extras!=null) {
             text = extras.getString(Intent.EXTRA_TEXT);
@@ -142,7 +142,7 @@ public class DialogActivity extends BaseActivity {
                 // Unlike the twicca case, a null text here shows a separate error string.
                 text = getString(R.string.error_extra_text_is_null);
             }
-            getFaManager2().logDialogFromIntent(action);
+            getAnalytics().logDialogFromIntent(action);
         }
 
         // 絵文字変換
@@ -153,8 +153,8 @@ public class DialogActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getFaManager2().refreshServiceSettings();
-        getFaManager2().logDialogResume();
+        getAnalytics().refreshServiceSettings();
+        getAnalytics().logDialogResume();
     }
 
     @Override

@@ -150,16 +150,16 @@ public class MainActivity extends BaseActivity {
             public void onClick(View v) {
                 String text = EmojiConverter.convertEmoji(destroyerEditText.getText().toString());
                 destroyerEditText.setText(text);
-                getFaManager2().logHomeConvertCareerEmoji();
+                getAnalytics().logHomeConvertCareerEmoji();
             }
         });
         // The launching intent goes through the same handling as later intents.
         onNewIntent(getIntent());
         // show first dialog
-        if(getMainPrefs2().isFirstLaunch()) {
+        if(getMainPrefs().isFirstLaunch()) {
             SettingsActivity.setDefaults(this);
             showManualDialog(this);
-            getMainPrefs2().setFirstLaunch(false);
+            getMainPrefs().setFirstLaunch(false);
         }
     }
 
@@ -178,14 +178,14 @@ public class MainActivity extends BaseActivity {
             String text = readTextFile(intent.getDataString());
             // Only file VIEW intents replace the text; other intents keep the current content.
             destroyerEditText.setText(text);
-            getFaManager2().logHomeFromIntent();
+            getAnalytics().logHomeFromIntent();
         }
         // fromService
         Bundle extras = intent.getExtras();
         if(extras!=null) {
             if(extras.containsKey("fromService") ) {
                 if(extras.getBoolean("fromService")) {
-                    getFaManager2().logHomeFromService();
+                    getAnalytics().logHomeFromService();
                 }
             }
         }
@@ -199,13 +199,13 @@ public class MainActivity extends BaseActivity {
                 startActivity(new Intent(this, SettingsActivity.class));
                 break;
             case R.id.action_report_tofu:
-                getFaManager2().logHomeReportTofu();
+                getAnalytics().logHomeReportTofu();
                 openUrl("https://feedback.example/report");
                 break;
             case R.id.action_finish:
                 // The service is stopped before finishing so it does not keep running after Exit.
                 ServiceController.instance.stop(this);
-                getFaManager2().logHomeExit();
+                getAnalytics().logHomeExit();
                 finish();
                 break;
         }
@@ -215,13 +215,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        getFaManager2().refreshServiceSettings();
-        getFaManager2().logHomeResume();
+        getAnalytics().refreshServiceSettings();
+        getAnalytics().logHomeResume();
         // The size is re-read on every resume so a change made in SettingsActivity applies on
         // return.
-        int textSize = Integer.parseInt( getMainPrefs2().getTextSize() );
+        int textSize = Integer.parseInt( getMainPrefs().getTextSize() );
         destroyerEditText.setTextSize(textSize);
-        if(getMainPrefs2().isServiceEnabled()) {
+        if(getMainPrefs().isServiceEnabled()) {
             // The service is restarted on each resume while enabled, so it picks up the current
             // settings.
             ServiceController.instance.restart(this);
