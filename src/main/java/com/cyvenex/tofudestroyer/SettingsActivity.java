@@ -43,16 +43,15 @@ public class SettingsActivity extends PreferenceActivity {
      */
     private boolean settingsChanged = false;
     /**
-     * Named serviceController but it is the AnalyticsLogger, so every call on it in this class
-     * only logs an event. The running service is controlled only through
-     * ServiceController.instance in onPause.
+     * Every call on it in this class only logs an event. The running service is controlled only
+     * through ServiceController.instance in onPause.
      */
-    private AnalyticsLogger serviceController;
+    private AnalyticsLogger analytics;
 
     // Opens the system settings of the clipboard service notification channel.
     private void openChannelSettings() {
 
-        serviceController.logSettingOpenCsnChSettings();
+        analytics.logSettingOpenCsnChSettings();
 
         // The channel settings screen exists only on API 26+. This method is reached only from the
         // entry that is kept on Oreo and later, which is why the caller carries
@@ -92,7 +91,7 @@ public class SettingsActivity extends PreferenceActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        serviceController = new AnalyticsLogger(this);
+        analytics = new AnalyticsLogger(this);
 
         // Walks three levels up from the list to reach the activity's LinearLayout. This depends
         // on the view tree of PreferenceActivity, and the cast throws ClassCastException if that
@@ -136,9 +135,9 @@ public class SettingsActivity extends PreferenceActivity {
                 if (Boolean.class.isInstance(newValue)) {
 
                     if ((Boolean) newValue) {
-                        serviceController.logSettingEnableService();
+                        analytics.logSettingEnableService();
                     } else {
-                        serviceController.logSettingDisableService();
+                        analytics.logSettingDisableService();
                     }
                 }
 
@@ -154,9 +153,9 @@ public class SettingsActivity extends PreferenceActivity {
                 if (Boolean.class.isInstance(newValue)) {
 
                     if ((Boolean) newValue) {
-                        serviceController.logSettingEnableAutoRun();
+                        analytics.logSettingEnableAutoRun();
                     } else {
-                        serviceController.logSettingDisableAutoRun();
+                        analytics.logSettingDisableAutoRun();
                     }
                 }
 
@@ -176,9 +175,9 @@ public class SettingsActivity extends PreferenceActivity {
                     if (Boolean.class.isInstance(newValue)) {
 
                         if ((Boolean) newValue) {
-                            serviceController.logSettingEnableServiceFore();
+                            analytics.logSettingEnableServiceFore();
                         } else {
-                            serviceController.logSettingDisableServiceFore();
+                            analytics.logSettingDisableServiceFore();
                         }
                     }
 
@@ -199,9 +198,9 @@ public class SettingsActivity extends PreferenceActivity {
                     if (Boolean.class.isInstance(newValue)) {
 
                         if ((Boolean) newValue) {
-                            serviceController.logSettingVisibleServiceIcon();
+                            analytics.logSettingVisibleServiceIcon();
                         } else {
-                            serviceController.logSettingInvisibleServiceIcon();
+                            analytics.logSettingInvisibleServiceIcon();
                         }
                     }
 
@@ -220,9 +219,9 @@ public class SettingsActivity extends PreferenceActivity {
                 if (Boolean.class.isInstance(newValue)) {
 
                     if ((Boolean) newValue) {
-                        serviceController.logSettingEnableNotAutoClear();
+                        analytics.logSettingEnableNotAutoClear();
                     } else {
-                        serviceController.logSettingDisableNotAutoClear();
+                        analytics.logSettingDisableNotAutoClear();
                     }
                 }
 
@@ -241,7 +240,7 @@ public class SettingsActivity extends PreferenceActivity {
             prefHideOreoNotification.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    serviceController.logSettingClickHowToHideCsn();
+                    analytics.logSettingClickHowToHideCsn();
 
                     new MaterialDialog.Builder(SettingsActivity.this)
                         .content(R.string.text_how_to_hide_clipboard_service_notification_on_oreo)
@@ -276,7 +275,7 @@ public class SettingsActivity extends PreferenceActivity {
                     // Throws NumberFormatException if the stored list value is not a decimal
                     // integer. For example, "18" logs 18.
                     int newSize = Integer.parseInt((String) newValue);
-                    serviceController.logFontSizeChange(newSize);
+                    analytics.logFontSizeChange(newSize);
                 }
                 // Font size never sets settingsChanged, so changing it does not restart the
                 // service.
@@ -315,7 +314,7 @@ public class SettingsActivity extends PreferenceActivity {
                             .positiveText(R.string.action_ok)
                             .show();
 
-                    serviceController.logSettingOpenOssLicenses();
+                    analytics.logSettingOpenOssLicenses();
                     // Returning false reports the click as not consumed, so default preference
                     // handling still runs.
                     return false;
@@ -328,7 +327,7 @@ public class SettingsActivity extends PreferenceActivity {
             prefShowManual.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    serviceController.logSettingOpenOfflineManual();
+                    analytics.logSettingOpenOfflineManual();
                     MainActivity.showManualDialog(SettingsActivity.this);
 
                     return false;
@@ -341,7 +340,7 @@ public class SettingsActivity extends PreferenceActivity {
             prefShowDemo.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    serviceController.logSettingOpenOnlineManual();
+                    analytics.logSettingOpenOnlineManual();
 
                     Uri uri = Uri.parse("http://app-maker.example/tofudestroyer/demo/");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -357,7 +356,7 @@ public class SettingsActivity extends PreferenceActivity {
             prefOpenPlayStore.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    serviceController.logSettingOpenPremiumStore();
+                    analytics.logSettingOpenPremiumStore();
 
                     String downloadMarketUrl = "market://details?id=com.cyvenex.tofudestroyer.pro";
 
@@ -393,7 +392,7 @@ public class SettingsActivity extends PreferenceActivity {
                                     // ServiceEnable ends up false.
                                     SettingsActivity.setDefaults(SettingsActivity.this);
 
-                                    serviceController.logSettingClear();
+                                    analytics.logSettingClear();
                                     settingsChanged = true;
 
                                     // Restarts this activity with its own intent so the preference
@@ -424,7 +423,7 @@ public class SettingsActivity extends PreferenceActivity {
             prefDevelopersMail.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
-                    serviceController.logSettingOpenContact();
+                    analytics.logSettingOpenContact();
 
                     final Intent intent =
                             new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@app-maker.example"));
@@ -476,6 +475,6 @@ public class SettingsActivity extends PreferenceActivity {
 
         super.onResume();
 
-        serviceController.logSettingResume();
+        analytics.logSettingResume();
     }
 }
