@@ -28,10 +28,10 @@ public class DialogActivity extends BaseActivity {
     @BindView(R.id.adMobView) protected AdView adView;
     @BindView(R.id.et_destroyer) protected EditText destroyerEditText;
     private Handler handler = new Handler();
-    private void showPolicyDialog() {
+    private void showLoader() {
         loaderLayout.setVisibility(View.VISIBLE);
     }
-    private void createPolicyView() {
+    private void hideLoader() {
         loaderLayout.setVisibility(View.GONE);
     }
     @Override
@@ -48,7 +48,7 @@ public class DialogActivity extends BaseActivity {
         } else {
             // The loader stays visible until the ad finishes loading or 1300 ms pass, whichever
             // comes first.
-            showPolicyDialog();
+            showLoader();
             AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice("6DEEFF9045A7B958632F5DFB5EB28AD8")
                     .build();
@@ -58,13 +58,13 @@ public class DialogActivity extends BaseActivity {
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    createPolicyView();
+                    hideLoader();
                 }
             });
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    createPolicyView();
+                    hideLoader();
                 }
             }, 1300);
         }
