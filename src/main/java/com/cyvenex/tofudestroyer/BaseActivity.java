@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Holds content behind a privacy-policy agreement. Subclasses call checkAgreement and continue in
- * onAgreementRequired once the agreement exists.
+ * onAgreed once the agreement exists.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private final void onPolicyAccepted() {
         // The subclass continuation runs before the agreement is recorded and before analytics
         // collection is turned back on.
-        onAgreementRequired();
+        onAgreed();
         getAgreement().agree();
         getAnalytics().setCollectionEnabled(true);
     }
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     // Continues directly once the policy was accepted, otherwise asks for it first.
     protected final void checkAgreement() {
         if (getAgreement().isAgreed()) {
-            onAgreementRequired();
+            onAgreed();
         } else {
             // Collection is switched off before the dialog appears, so no analytics are gathered
             // until the user agrees. Choosing finish closes the activity and leaves collection
@@ -135,5 +135,5 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Called when checkAgreement finds the policy already agreed, or after the user agrees in the
      * dialog.
      */
-    protected abstract void onAgreementRequired();
+    protected abstract void onAgreed();
 }

@@ -40,7 +40,7 @@ public class DialogActivity extends BaseActivity {
         overridePendingTransition(0,0);
     }
     @Override
-    protected void onAgreementRequired() {
+    protected void onAgreed() {
         final String buildType = "free";
         if(buildType.equals("pro")) {
             adMobFrameLayout.setVisibility(View.GONE);

@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity {
         return path.equals(dirPath) || path.startsWith(prefix);
     }
     @Override
-    protected void onAgreementRequired() {
+    protected void onAgreed() {
         final String buildType = "free";
         if(buildType.equals("pro")) {
             adFrameLayout.setVisibility(View.GONE);
