@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected final void openUrl(String url) {
         final Uri uri = Uri.parse(url);
-        this.startActivity(new Intent("android.intent.action.VIEW", uri));
+        this.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
     protected final AppPreferences getMainPrefs() {

@@ -53,11 +53,11 @@ public class CWatcherService extends Service {
                 }
                 if (!TextUtils.isEmpty(currentText)) {
                     Intent intent = new Intent(getApplicationContext(), DialogActivity.class);
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TEXT", currentText);
+                    intent.putExtra(Intent.EXTRA_TEXT, currentText);
                     intent.putExtra("fromService", true);
-                    PendingIntent pendingIntent = PendingIntent.getActivity(CWatcherService.this, 0, intent, 134217728);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(CWatcherService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     String tickerStr;
                     if (currentText.length() > 18) {
                         tickerStr = currentText.substring(0, 18) + "..";
@@ -97,7 +97,7 @@ public class CWatcherService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Intent notifIntent = new Intent(getApplicationContext(), MainActivity.class);
         notifIntent.putExtra("fromService", true);
-        PendingIntent pendingNotifIntent = PendingIntent.getActivity(this, 0, notifIntent, 134217728);
+        PendingIntent pendingNotifIntent = PendingIntent.getActivity(this, 0, notifIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder notifBuilder = new NotificationCompat.Builder(getApplicationContext());
         notifBuilder.setOngoing(true);
         notifBuilder.setContentTitle(getString(R.string.app_name));
@@ -105,9 +105,9 @@ public class CWatcherService extends Service {
         notifBuilder.setContentIntent(pendingNotifIntent);
         notifBuilder.setSmallIcon(R.drawable.ic_notification);
         if (this.iconVisible) {
-            notifBuilder.setPriority(0);
+            notifBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         } else {
-            notifBuilder.setPriority(-2);
+            notifBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
         }
         Notification notification = notifBuilder.build();
         if (this.highPriority) {

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
@@ -16,7 +17,7 @@ import com.cyvenex.tofudestroyer.MainActivity;
 import com.cyvenex.tofudestroyer.R;
 import com.cyvenex.tofudestroyer.prefs.AppPreferences;
 
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 public class CWatcherServiceOreo extends Service {
 
     private ClipboardManager clipboardManager;
@@ -71,7 +72,7 @@ public class CWatcherServiceOreo extends Service {
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_TEXT, currentText);
                     intent.putExtra("fromService", true);
-                    PendingIntent pendingIntent = PendingIntent.getActivity(CWatcherServiceOreo.this, 0, intent, 134217728);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(CWatcherServiceOreo.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     String tickerStr;
                     if (currentText.length() > 18) {
                         tickerStr = currentText.substring(0, 18) + "..";
