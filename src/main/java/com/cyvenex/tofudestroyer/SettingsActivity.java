@@ -283,7 +283,7 @@ public class SettingsActivity extends PreferenceActivity {
             }
         });
 
-        findPreference("Version").setSummary(String.valueOf("3.0.1"));
+        findPreference("Version").setSummary("3.0.1");
 
         final Preference prefLibraries = findPreference("AboutOpenSourceLicense");
         if (prefLibraries != null) {

@@ -30,15 +30,6 @@ internal class FontFallbackApplier(context: Context) {
 
     private fun findFontFor(input: String): Typeface? {
         for (value in fonts) {
-            var gStr = ""
-            val charArray = CharArray(input.length)
-            input.toCharArray(charArray, 0, 0, input.length)
-            for (c in charArray) {
-                if (gStr.isNotEmpty()) {
-                    gStr += ", "
-                }
-                gStr += Integer.toHexString(c.code)
-            }
             if (value.supportsString(input)) {
                 return value.typeface
             }

@@ -41,9 +41,8 @@ public final class AppPreferences {
         return this.sharedPreferences.getBoolean(SP_START_SERVICE_AT_BOOT, false);
     }
 
-    private static final String SP_FIRST_TIME_SETTING = "FirstTime";
     public boolean isFirstLaunch() {
-        return this.sharedPreferences.getBoolean(SP_FIRST_TIME_SETTING, true);
+        return this.sharedPreferences.getBoolean(SP_FIRST_TIME, true);
     }
 
     private static final String SP_SERVICE_HIGH_PRIORITY = "ServiceHighPriority";
