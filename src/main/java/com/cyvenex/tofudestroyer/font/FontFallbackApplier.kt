@@ -100,30 +100,30 @@ internal class FontFallbackApplier(context: Context) {
 
         while(index < spannable.length) {
             char = spannable[index]
-            var charArray = char.toString()
+            var chars = char.toString()
 
             // A high surrogate is joined with the next char so the lookup sees the whole code
             // point.
             if (char.isHighSurrogate() && index + 1 < spannable.length) {
                 nextChar = spannable[++index]
-                charArray += nextChar
+                chars += nextChar
             }
 
-            val typeface = findFontFor(charArray)
+            val typeface = findFontFor(chars)
             if (typeface != null && typeface == lastFont) {
                 index++
                 continue
             }
 
-            // After a joined pair (two chars in charArray), index sits on the low surrogate, so
+            // After a joined pair (chars holds two), index sits on the low surrogate, so
             // index - 1 is where the pair starts.
-            val endUnknown = if (charArray.length == 2) index - 1 else index
+            val endUnknown = if (chars.length == 2) index - 1 else index
             // At index 0 there is no earlier run to close.
             if (endUnknown > 0) {
                 applySpan(spannable, lastFont, startUnknown, endUnknown)
             }
 
-            startUnknown = if (charArray.length == 2) index - 1 else index
+            startUnknown = if (chars.length == 2) index - 1 else index
             lastFont = typeface
             index++
         }
