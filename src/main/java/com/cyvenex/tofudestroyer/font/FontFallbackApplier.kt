@@ -123,7 +123,7 @@ internal class FontFallbackApplier(context: Context) {
                 applySpan(spannable, lastFont, startUnknown, endUnknown)
             }
 
-            startUnknown = if (chars.length == 2) index - 1 else index
+            startUnknown = endUnknown
             lastFont = typeface
             index++
         }
